@@ -114,7 +114,8 @@ public class UniAppHost {
         for (String line : Files.readAllLines(Paths.get(System.getProperty("calls")))) {
             line = line.trim();
             if (!line.isEmpty() && !line.startsWith("#")) {
-                run(line.split(" ", 2)[0], line.contains(" ") ? line.split(" ", 2)[1].trim() : "");
+                String[] words = line.split(" ", 2);
+                run(words[0], words.length > 1 ? words[1].trim() : "");
             }
         }
     }
