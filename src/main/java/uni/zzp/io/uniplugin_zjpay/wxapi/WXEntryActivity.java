@@ -27,7 +27,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler{
 	    public void onCreate(Bundle savedInstanceState) {
 	        super.onCreate(savedInstanceState);
 	        try {
-	            api = WXAPIFactory.createWXAPI(this, "YOUR_WX_APP_ID", false);
+	            api = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID", false);
 	            //收到自己的信息
 	            Intent intent = this.getIntent();
 	            api.handleIntent(intent, this);
