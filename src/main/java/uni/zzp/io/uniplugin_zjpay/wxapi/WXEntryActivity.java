@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.alibaba.fastjson.JSONObject;
+import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
@@ -50,7 +51,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler{
 	    public void onReq(BaseReq req) {
 	        switch (req.getType()) {
 	            //微信展示消息请求 (4)
-	            case 4:
+	            case ConstantsAPI.COMMAND_SHOWMESSAGE_FROM_WX:
 	                goToShowMsg((ShowMessageFromWX.Req) req);
 	                break;
 	            default:
@@ -63,7 +64,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler{
 	   //其此第三方app调用了微信的Api之后微信给的返回
 	    @Override
 	    public void onResp(BaseResp resp) {
-	        if (resp.getType() == 1) {
+	        if (resp.getType() == ConstantsAPI.COMMAND_SENDAUTH) {
 	        	//授权
 	        	JSONObject json = new JSONObject();
 			    switch (resp.errCode) {
@@ -72,7 +73,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler{
 			            json.put("Msg", "授权取消");
 			            break;
 			        case BaseResp.ErrCode.ERR_OK:
-			            // This cast relies on type 1 responses being SendAuth.Resp.
+			            // This cast relies on sign-in responses being SendAuth.Resp.
 			            json.put("authorizeCode", ((SendAuth.Resp) resp).code);
 			            //允许
 			            json.put("Code", 1);
@@ -91,7 +92,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler{
 			    // Called once per auth result. Code is 1 on success, 0 on cancel and -1 on denial
 			    // or any other error. authorizeCode is set only on success.
 			    ZJPayWXModule.authorizeCallback.invoke(json);
-	        }else if (resp.getType() == 5){
+	        }else if (resp.getType() == ConstantsAPI.COMMAND_PAY_BY_WX){
 	        	//支付 --- 支付成功回跳
 	        	/**
 	        	*错误码       	描述  		解决方案
@@ -99,9 +100,9 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler{
 	        	*-2  		用户取消		无需处理。发生场景：用户不支付了，点击取消，返回APP。
 	        	**
 	        	*/
-	        }else if (resp.getType() == 19){
+	        }else if (resp.getType() == ConstantsAPI.COMMAND_LAUNCH_WX_MINIPROGRAM){
 	        	//拉起小程序的回调，不做处理
-	        }else if(resp.getType() == 2){
+	        }else if(resp.getType() == ConstantsAPI.COMMAND_SENDMESSAGE_TO_WX){
 	        	// Share results use the same codes: 1 on success, 0 on cancel and -1 on every
 	        	// error, each with its own message.
 	        	switch (resp.errCode) {
