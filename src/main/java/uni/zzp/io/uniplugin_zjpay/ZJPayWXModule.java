@@ -23,7 +23,6 @@ public class ZJPayWXModule extends WXSDKEngine.DestroyableModule {
     @JSMethod(uiThread = true)
     public void Alipay(JSONObject options, JSCallback callback){
         if(mWXSDKInstance.getContext() instanceof Activity) {
-            Activity mContext = (Activity) mWXSDKInstance.getContext();
             ZJPay zjPay=new ZJPay(mWXSDKInstance.getContext());
             zjPay.Alipay(options,callback);
         }
@@ -68,13 +67,13 @@ public class ZJPayWXModule extends WXSDKEngine.DestroyableModule {
         if (str != null) {
             if (str.equalsIgnoreCase("success")) {
                 json.put("resultCode","1");
-                json.put("carryOut",Boolean.valueOf(true));
+                json.put("carryOut",true);
             } else if (str.equalsIgnoreCase("fail")) {
                 json.put("resultCode","-1");
-                json.put("carryOut",Boolean.valueOf(false));
+                json.put("carryOut",false);
             } else if (str.equalsIgnoreCase("cancel")) {
                 json.put("resultCode","0");
-                json.put("carryOut",Boolean.valueOf(false));
+                json.put("carryOut",false);
             }
             UPPayCallback.invoke(json);
         }
@@ -101,7 +100,6 @@ public class ZJPayWXModule extends WXSDKEngine.DestroyableModule {
     public void WXShare(JSONObject option, JSCallback callback) {
         int type1=-1;
         if(mWXSDKInstance.getContext() instanceof Activity) {
-            Activity mContext = (Activity) mWXSDKInstance.getContext();
             String type ="";//url 分享链接 text 分享文字 image 分享单图 music 分享音乐 video 分享视频
 
             boolean shareInSession = false;
@@ -180,7 +178,6 @@ public class ZJPayWXModule extends WXSDKEngine.DestroyableModule {
         }
     }
     private IWXAPI wxApi;
-    private IWXAPI api;
     private String appId = "YOUR_WECHAT_APP_ID";//appid以及appsecret来自：微信开放平台(https://open.weixin.qq.com)->管理中心->应用详情->查看详情->开发信息
     @JSMethod(uiThread = true)
     public void WXLogin(JSONObject option, JSCallback callback) {

@@ -2,8 +2,6 @@ package uni.zzp.io.uniplugin_zjpay;
 
 import android.app.Application;
 
-import com.tencent.mm.opensdk.openapi.IWXAPI;
-
 import io.dcloud.weex.AppHookProxy;
 
 /**
@@ -11,8 +9,6 @@ import io.dcloud.weex.AppHookProxy;
  */
 
 public class ZJPay_AppProxy implements AppHookProxy {
-
-	private IWXAPI api;
 
 	public ZJPay_AppProxy(){
 	}
