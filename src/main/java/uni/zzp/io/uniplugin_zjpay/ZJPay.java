@@ -17,9 +17,9 @@ public class ZJPay {
     }
     public void Alipay(JSONObject object, JSCallback callback){
         String authCode=object.getString("authCode");
-        Boolean bool= CPCNPay.zhifubaoPay((Activity) mContext,authCode,null);
+        Boolean carryOut= CPCNPay.zhifubaoPay((Activity) mContext,authCode,null);
         JSONObject json=new JSONObject();
-        json.put("carryOut",bool);
+        json.put("carryOut",carryOut);
         callback.invoke(json);
     }
     //微信支付
@@ -28,10 +28,10 @@ public class ZJPay {
         String appId=object.getString("appId");
         String authCode=object.getString("authCode");
 
-        String string="{\"appId\":\"YOUR_WECHAT_APP_ID\",\"institutionId\":\"YOUR_INSTITUTION_ID\",\"nonceStr\":\"202006171851521251183138645\",\"package\":\"Sign=WXPay\",\"partnerId\":\"YOUR_PARTNER_ID\",\"prepayId\":\"wx202006171851521253560897992\",\"sign\":\"YOUR_SIGN\",\"sourceTxType\":\"5011\",\"timeStamp\":\"1592391112\",\"txsn\":\"2006171851520457557541560\"}";
-        Boolean bool= CPCNPay.weixinPay((Activity) mContext,appId,string);
+        String payInfo="{\"appId\":\"YOUR_WECHAT_APP_ID\",\"institutionId\":\"YOUR_INSTITUTION_ID\",\"nonceStr\":\"202006171851521251183138645\",\"package\":\"Sign=WXPay\",\"partnerId\":\"YOUR_PARTNER_ID\",\"prepayId\":\"wx202006171851521253560897992\",\"sign\":\"YOUR_SIGN\",\"sourceTxType\":\"5011\",\"timeStamp\":\"1592391112\",\"txsn\":\"2006171851520457557541560\"}";
+        Boolean carryOut= CPCNPay.weixinPay((Activity) mContext,appId,payInfo);
         JSONObject json=new JSONObject();
-        json.put("carryOut",bool);
+        json.put("carryOut",carryOut);
         callback.invoke(json);
     }
     public static void weixinCallback(int Code, String Msg, JSCallback callback){

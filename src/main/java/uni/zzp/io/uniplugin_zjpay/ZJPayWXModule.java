@@ -32,10 +32,10 @@ public class ZJPayWXModule extends WXSDKEngine.DestroyableModule {
         if(mWXSDKInstance.getContext() instanceof Activity) {
             String appId=options.getString("appId");
             String authCode=options.getString("authCode");
-            Boolean bool= CPCNPay.weixinPay((Activity) mWXSDKInstance.getContext(),appId,authCode);
+            Boolean carryOut= CPCNPay.weixinPay((Activity) mWXSDKInstance.getContext(),appId,authCode);
 
             JSONObject json=new JSONObject();
-            json.put("carryOut",bool);
+            json.put("carryOut",carryOut);
             callback.invoke(json);
         }
     }
@@ -62,16 +62,16 @@ public class ZJPayWXModule extends WXSDKEngine.DestroyableModule {
          * 支付控件返回字符串:success、fail、cancel
          *       分别代表支付成功，支付失败，支付取消
          */
-        String str = data.getStringExtra("pay_result");
+        String payResult = data.getStringExtra("pay_result");
         JSONObject json=new JSONObject();
-        if (str != null) {
-            if (str.equalsIgnoreCase("success")) {
+        if (payResult != null) {
+            if (payResult.equalsIgnoreCase("success")) {
                 json.put("resultCode","1");
                 json.put("carryOut",true);
-            } else if (str.equalsIgnoreCase("fail")) {
+            } else if (payResult.equalsIgnoreCase("fail")) {
                 json.put("resultCode","-1");
                 json.put("carryOut",false);
-            } else if (str.equalsIgnoreCase("cancel")) {
+            } else if (payResult.equalsIgnoreCase("cancel")) {
                 json.put("resultCode","0");
                 json.put("carryOut",false);
             }
@@ -98,7 +98,7 @@ public class ZJPayWXModule extends WXSDKEngine.DestroyableModule {
     }
     @JSMethod(uiThread = true)
     public void WXShare(JSONObject option, JSCallback callback) {
-        int type1=-1;
+        int shareType=-1;
         if(mWXSDKInstance.getContext() instanceof Activity) {
             String type ="";//url 分享链接 text 分享文字 image 分享单图 music 分享音乐 video 分享视频
 
@@ -137,22 +137,22 @@ public class ZJPayWXModule extends WXSDKEngine.DestroyableModule {
             WechatShareTool wechatShareTool=new WechatShareTool(mWXSDKInstance.getContext());
             switch (type){
                 case "url":
-                    type1 =0;
+                    shareType =0;
                     break;
                 case "text":
-                    type1 =1;
+                    shareType =1;
                     break;
                 case "image":
-                    type1 =2;
+                    shareType =2;
                     break;
                 case "music":
-                    type1 =3;
+                    shareType =3;
                     break;
                 case "video":
-                    type1 =4;
+                    shareType =4;
                     break;
             }
-            switch (type1){
+            switch (shareType){
                 case 0:
                     wechatShareTool.shareUrl(title,description,imgUrl,url,shareInSession);break;//普通分享链接方式
                 case 1:
